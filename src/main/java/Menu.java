@@ -1,0 +1,5 @@
+final class Menu
+{
+	int	selectedIndex;
+	int	scrollOffset;
+}
