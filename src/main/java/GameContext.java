@@ -23,6 +23,7 @@ public final class GameContext extends MIDlet
 		if (canvas == null)
 		{
 			canvas = new MainCanvas();
+			SoundPlayer.load(canvas);
 		}
 		Display.getDisplay(this).setCurrent(canvas);
 	}

@@ -65,10 +65,12 @@ public final class MainCanvas extends ConvKeyCanvas implements Runnable
 	}
 
 	/**
-	 * Stores the options in one record of the "options" record store.
+	 * Applies the sound choice to the music and stores the options in one record of the "options"
+	 * record store.
 	 */
 	void saveOptions()
 	{
+		SoundPlayer.setVolume(gameData.soundMode > 0 ? 100 : 0);
 		try
 		{
 			RecordStore store = RecordStore.openRecordStore("options", true);

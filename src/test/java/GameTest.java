@@ -3,7 +3,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Display;
+import javax.microedition.media.Player;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
@@ -46,6 +49,18 @@ public class GameTest
 		return data[0];
 	}
 
+	private static Object field(Object target, Class type, String name) throws Exception
+	{
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(target);
+	}
+
+	private static Player titleMusic() throws Exception
+	{
+		return ((Player[]) field(null, SoundPlayer.class, "asound"))[0];
+	}
+
 	@Test
 	public void startsOnTheSoundPrompt() throws Exception
 	{
@@ -81,6 +96,11 @@ public class GameTest
 		assertNull(canvas.logo.backgroundImage);
 		assertNull(canvas.logo.scoreImages);
 		assertNull(canvas.logo.animImages);
+		Player music = titleMusic();
+		assertEquals(Player.STARTED, music.getState());
+		assertEquals(-1, field(music, music.getClass(), "iLoopCount"));
+		// The emulator's VolumeControl keeps no level, so the level SoundPlayer sets it to is read.
+		assertEquals(100, field(null, SoundPlayer.class, "VOLUME"));
 	}
 
 	@Test
@@ -91,6 +111,8 @@ public class GameTest
 		waitForTitle();
 		assertEquals(0, canvas.gameData.soundMode);
 		assertEquals(0, storedSoundMode());
+		assertTrue(titleMusic().getState() != Player.STARTED);
+		assertNull(canvas.logo.logoMusic);
 	}
 
 	@Test
