@@ -63,16 +63,15 @@ public final class LogoScreen
 		{
 			g.setColor(0);
 			g.fillRect(0, 0, screenWidth, screenHeight);
-			// Anchor 17 is HCENTER|TOP, 20 is TOP|LEFT and 3 is HCENTER|VCENTER.
-			g.drawImage(nameImage, screenWidth / 2, (screenHeight / 2 - nameImage.getHeight()) / 2, 17);
-			g.drawImage(titleImages[0], (centerX - titleImages[0].getWidth() / 2) , (screenHeight - 55), 20);
-			g.drawImage(titleImages[1], (centerX - titleImages[1].getWidth() / 2) , (screenHeight - 100), 20);
+			g.drawImage(nameImage, screenWidth / 2, (screenHeight / 2 - nameImage.getHeight()) / 2, Graphics.HCENTER | Graphics.TOP);
+			g.drawImage(titleImages[0], (centerX - titleImages[0].getWidth() / 2) , (screenHeight - 55), Graphics.TOP | Graphics.LEFT);
+			g.drawImage(titleImages[1], (centerX - titleImages[1].getWidth() / 2) , (screenHeight - 100), Graphics.TOP | Graphics.LEFT);
 			return;
 		} else
 		{
 			active = false;
 			frameCounter++;
-			g.drawImage(backgroundImage, centerX, centerY, 3);
+			g.drawImage(backgroundImage, centerX, centerY, Graphics.HCENTER | Graphics.VCENTER);
 			// Frame 41 is the first frame after the prompt, so the logo music starts once.
 			if (frameCounter == 41 &&game.gameData.soundMode> 0)
 				this.playLogoMusic();
@@ -80,16 +79,16 @@ public final class LogoScreen
 			// final score images, and from 95 the title screen is loaded.
 			if (frameCounter < 50)
 			{
-				g.drawImage(scoreImages[0], centerX - scoreImages[0].getWidth() - 2, centerY + 12, 3);
-				g.drawImage(scoreImages[1], centerX + 2, centerY + 12, 3);
-				g.drawImage(scoreImages[2], centerX + scoreImages[2].getWidth() + 6, centerY + 12, 3);
+				g.drawImage(scoreImages[0], centerX - scoreImages[0].getWidth() - 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(scoreImages[1], centerX + 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(scoreImages[2], centerX + scoreImages[2].getWidth() + 6, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
 			} else if (frameCounter < 75)
 			{
 				g.drawImage(animImages[frameA], centerX - animImages[0].getWidth() - 2,
-						centerY + 12, 3);
-				g.drawImage(animImages[frameB], centerX + 2, centerY + 12, 3);
+						centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(animImages[frameB], centerX + 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
 				g.drawImage(animImages[frameC], centerX + animImages[0].getWidth() + 6,
-						centerY + 12, 3);
+						centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
 				// Each slot steps through 0, 1, 2 and back to 0, starting one apart, so the three
 				// images always show different frames.
 				frameA = (frameA + 1) % 3;
@@ -109,15 +108,14 @@ public final class LogoScreen
 				}
 			} else if (frameCounter < 95)
 			{
-				g.drawImage(scoreImages[3], centerX - scoreImages[3].getWidth() - 4, centerY + 12, 3);
-				g.drawImage(scoreImages[0], centerX + 2, centerY + 12, 3);
-				g.drawImage(scoreImages[4], centerX + scoreImages[4].getWidth() + 7, centerY + 12, 3);
+				g.drawImage(scoreImages[3], centerX - scoreImages[3].getWidth() - 4, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(scoreImages[0], centerX + 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(scoreImages[4], centerX + scoreImages[4].getWidth() + 7, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
 			} else
 			{
 				g.setColor(0);
 				g.fillRect(0, 0, screenWidth, screenHeight);
-				// Anchor 65 is HCENTER|BASELINE.
-				FontLoader.getInstance().drawString(g, "请稍后", centerX, centerY, 65);
+				FontLoader.getInstance().drawString(g, "请稍后", centerX, centerY, Graphics.HCENTER | Graphics.BASELINE);
 				// Drops the logo images and stops the music before the title resources load, so
 				// both sets are not held in memory at once.
 				backgroundImage = null;

@@ -52,10 +52,10 @@ public final class MainCanvas extends ConvKeyCanvas implements Runnable
 			logo.paint(g);
 			return;
 		}
-		g.drawImage(titleImage, 0, 0, 20);
+		g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		// The press-any-key line shows for four frames, then hides for four.
 		if ((tick / 4) % 2 == 0)
-			g.drawImage(blinkImage, 120, 260, 17);
+			g.drawImage(blinkImage, 120, 260, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	public void keyPressgw(int keyCode)
