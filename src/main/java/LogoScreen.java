@@ -122,15 +122,14 @@ public final class LogoScreen
 				scoreImages = null;
 				animImages = null;
 				this.stopLogoMusic();
-				MainCanvas gc = game;
-				gc.menu.selectedIndex= 0;
-				gc.menu.scrollOffset = 0;
-				gc.queueCount = 0;
+				game.menu.selectedIndex= 0;
+				game.menu.scrollOffset = 0;
+				game.queueCount = 0;
 				GameContext.loadResources(GameContext.resourceTable.titleResources);
-				gc.titleImage = GameContext.loadImage("title.png");
-				gc.blinkImage = GameContext.loadImage("anykey.png");
-				gc.screenState = 10;
-				if (gc.gameData.soundMode > 0)
+				game.titleImage = GameContext.loadImage("title.png");
+				game.blinkImage = GameContext.loadImage("anykey.png");
+				game.screenState = MainCanvas.STATE_TITLE;
+				if (game.gameData.soundMode > 0)
 					SoundPlayer.playSound(0, true);
 				return;
 			}
@@ -167,11 +166,9 @@ public final class LogoScreen
 	 */
 	public static Image loadImage(String s)
 	{
-		Image image;
 		try
 		{
-			image = Image.createImage((new StringBuffer("/res/logo/")).append(s).append(".png").toString());
-			return image;
+			return Image.createImage((new StringBuffer("/res/logo/")).append(s).append(".png").toString());
 		} catch (Exception exception)
 		{
 			System.out.println((new StringBuffer("load_Image:")).append(s).append(" don't exist!").toString());
