@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -66,7 +65,7 @@ private static MainCanvas	host;
 			}
 			asound[currentSound].prefetch();
 			
-			volumecontrol = (VolumeControl) ((Controllable) asound[currentSound]).getControl("VolumeControl");
+			volumecontrol = (VolumeControl) asound[currentSound].getControl("VolumeControl");
 			System.out.println("volume =============== "+VOLUME);
 			volumecontrol.setLevel(VOLUME);
 			looping = true;
