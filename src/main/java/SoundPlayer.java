@@ -21,7 +21,7 @@ public final class SoundPlayer
 	 */
 	private static int		currentSound	= -1;
 
-private static int VOLUME= 0;
+private static int volume= 0;
 private static boolean		looping			= false;
 
 private static MainCanvas	host;
@@ -51,7 +51,7 @@ private static MainCanvas	host;
 		try
 		{
 		// At a volume of zero or below, nothing plays and any running sound is not stopped.
-		if (VOLUME <= 0)
+		if (volume <= 0)
 		{
 			return;
 		}
@@ -66,8 +66,8 @@ private static MainCanvas	host;
 			asound[currentSound].prefetch();
 			
 			volumecontrol = (VolumeControl) asound[currentSound].getControl("VolumeControl");
-			System.out.println("volume =============== "+VOLUME);
-			volumecontrol.setLevel(VOLUME);
+			System.out.println("volume =============== "+volume);
+			volumecontrol.setLevel(volume);
 			looping = true;
 			// A loop count of -1 repeats the track until stopSound is called.
 			asound[currentSound].setLoopCount(looping ? -1 : 1);
@@ -100,7 +100,7 @@ private static MainCanvas	host;
 	
 	public static void setVolume(int vol)
 	{
-		VOLUME = vol;	
+		volume = vol;	
 	}
 
 	

@@ -100,7 +100,7 @@ public class GameTest
 		assertEquals(Player.STARTED, music.getState());
 		assertEquals(-1, field(music, music.getClass(), "iLoopCount"));
 		// The emulator's VolumeControl keeps no level, so the level SoundPlayer sets it to is read.
-		assertEquals(100, field(null, SoundPlayer.class, "VOLUME"));
+		assertEquals(100, field(null, SoundPlayer.class, "volume"));
 	}
 
 	@Test
