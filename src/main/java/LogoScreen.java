@@ -17,7 +17,7 @@ public final class LogoScreen
 	Image					backgroundImage;
 	Image					scoreImages[];
 	Image					animImages[];
-	Image					titleImages[]	= new Image[2];
+	Image					promptImages[]	= new Image[2];
 	int						frameA			= 0;
 	int						frameB			= 1;
 	int						frameC			= 2;
@@ -42,14 +42,14 @@ public final class LogoScreen
 		{
 			game.gameData.soundMode = 2;
 			game.saveOptions();
-			titleImages = null;
+			promptImages = null;
 			loadAssets();
 			frameCounter = 40;
 		} else if (i == -7)
 		{
 			game.gameData.soundMode = 0;
 			game.saveOptions();
-			titleImages = null;
+			promptImages = null;
 			loadAssets();
 			frameCounter = 40;
 		}
@@ -57,15 +57,15 @@ public final class LogoScreen
 
 	public final void paint(Graphics g)
 	{
-		// Below 40 the sound prompt is shown. It needs nameImage and titleImages from loadImages,
+		// Below 40 the sound prompt is shown. It needs nameImage and promptImages from loadImages,
 		// and frameCounter does not advance here, so only a key press leaves this phase.
 		if (frameCounter < 40)
 		{
 			g.setColor(0);
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.drawImage(nameImage, screenWidth / 2, (screenHeight / 2 - nameImage.getHeight()) / 2, Graphics.HCENTER | Graphics.TOP);
-			g.drawImage(titleImages[0], (centerX - titleImages[0].getWidth() / 2) , (screenHeight - 55), Graphics.TOP | Graphics.LEFT);
-			g.drawImage(titleImages[1], (centerX - titleImages[1].getWidth() / 2) , (screenHeight - 100), Graphics.TOP | Graphics.LEFT);
+			g.drawImage(promptImages[0], (centerX - promptImages[0].getWidth() / 2) , (screenHeight - 55), Graphics.TOP | Graphics.LEFT);
+			g.drawImage(promptImages[1], (centerX - promptImages[1].getWidth() / 2) , (screenHeight - 100), Graphics.TOP | Graphics.LEFT);
 			return;
 		} else
 		{
@@ -144,11 +144,11 @@ public final class LogoScreen
 				nameImage = Image.createImage("/res/logo/gamename.png");
 
 			// Loads only when the first slot is empty, so repeated calls do not reload the images.
-			if (titleImages[0] == null)
+			if (promptImages[0] == null)
 			{
-				for (int k = 0; k < titleImages.length; k++)
+				for (int k = 0; k < promptImages.length; k++)
 				{
-					titleImages[k] = loadImage((new StringBuffer("s")).append(k).toString());
+					promptImages[k] = loadImage((new StringBuffer("s")).append(k).toString());
 				}
 
 			} else

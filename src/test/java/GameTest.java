@@ -68,8 +68,8 @@ public class GameTest
 		assertNotNull(canvas);
 		assertEquals(0, canvas.logo.frameCounter);
 		assertNotNull(canvas.logo.nameImage);
-		assertNotNull(canvas.logo.titleImages[0]);
-		assertNotNull(canvas.logo.titleImages[1]);
+		assertNotNull(canvas.logo.promptImages[0]);
+		assertNotNull(canvas.logo.promptImages[1]);
 	}
 
 	@Test
@@ -80,7 +80,7 @@ public class GameTest
 		Thread.sleep(500);
 		assertEquals(0, canvas.logo.frameCounter);
 		assertEquals(MainCanvas.STATE_LOGO, canvas.screenState);
-		assertNotNull(canvas.logo.titleImages);
+		assertNotNull(canvas.logo.promptImages);
 	}
 
 	@Test
