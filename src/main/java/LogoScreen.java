@@ -92,20 +92,8 @@ public final class LogoScreen
 				// Each slot steps through 0, 1, 2 and back to 0, starting one apart, so the three
 				// images always show different frames.
 				frameA = (frameA + 1) % 3;
-				if (frameA == 0)
-				{
-					frameA = 0;
-				}
 				frameB = (frameB + 1) % 3;
-				if (frameB == 0)
-				{
-					frameB = 0;
-				}
 				frameC = (frameC + 1) % 3;
-				if (frameC == 0)
-				{
-					frameC = 0;
-				}
 			} else if (frameCounter < 95)
 			{
 				g.drawImage(scoreImages[3], centerX - scoreImages[3].getWidth() - 4, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
